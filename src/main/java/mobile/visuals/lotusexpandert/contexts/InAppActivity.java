@@ -28,6 +28,7 @@ public class InAppActivity extends AppCompatActivity implements PurchaseListener
             return;
         }
         for(Purchase purchase : purchases){
+            simulatePurchase();
         }
     }
 

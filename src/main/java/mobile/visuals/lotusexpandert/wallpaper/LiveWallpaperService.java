@@ -316,10 +316,13 @@ public class LiveWallpaperService extends WallpaperService {
 
 
 
-			//Pick new shapes when requested
+			//Pick new shapes when requested. A fixed mode has no table to pick from: both choosers
+			// may still be 0 there, and the reroll would never end.
 			if(change){
-				nextShape();
-				nextShape2();
+				if(SettingsHandlerSW.textureMode<1){
+					nextShape();
+					nextShape2();
+				}
 				change=false;
 			}
 
@@ -447,7 +450,7 @@ public class LiveWallpaperService extends WallpaperService {
 		private void nextShape(){
 			if(SettingsHandlerSW.textureMode==0){
 
-				chooser1=1+ (int)(Math.random()*34);
+				chooser1=1+ (int)(Math.random()*33);
 
 
 			}else if(SettingsHandlerSW.textureMode==-1){
@@ -460,7 +463,7 @@ public class LiveWallpaperService extends WallpaperService {
 			}
 			// The method rerolls until the value differs from chooser2, so the two crossfaded
 			// layers show different textures. It only ends once a distinct value is drawn. Mode 0
-			// gives 1..34, mode -1 gives 1..8, and mode -2 gives 1..17.
+			// gives 1..33, mode -1 gives 1..8, and mode -2 gives 1..17, each within its table in paint.
 			if(chooser1==chooser2){
 				nextShape();
 			}
@@ -469,7 +472,7 @@ public class LiveWallpaperService extends WallpaperService {
 		private void nextShape2(){
 			if(SettingsHandlerSW.textureMode==0){
 
-				chooser2=1+ (int)(Math.random()*34);
+				chooser2=1+ (int)(Math.random()*33);
 
 
 			}else if(SettingsHandlerSW.textureMode==-1){
@@ -747,8 +750,8 @@ public class LiveWallpaperService extends WallpaperService {
 			size = 3;
 			zoomfactor = 0.03;
 
-			// For example, height 1920 gives limit 64000.
-			limit = (int)(height/zoomfactor);
+			// XD falls from MAX, the height, to limit: for example, height 1920 gives limit 57.
+			limit = (int)(height*zoomfactor);
 			// For example, test 10 gives a minifactor of about 0.005, which is added to every
 			// scale multiplier.
 			minifactor = SettingsHandlerSW.test*0.05*0.01f;
@@ -1112,7 +1115,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 			// textureMode selects the table. -2 and -1 map chooser to a subset of textures, 0 maps
 			// chooser 1..33 to all textures, and any other value draws the texture numbered by
-			// textureMode itself. Chooser values with no case draw only the base layer.
+			// textureMode itself.
 			switch(SettingsHandlerSW.textureMode){
 
 			case -2:

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK's MobileAds, which is not served here: it hands out an ad
+// that never loads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
+    }
+}
