@@ -8,7 +8,6 @@ import mobile.visuals.lotusexpandert.R;
 
 public class PrefsFragment extends PreferenceFragmentCompat {
 
-    private static final String ARG_TITLE = "title";
     private static final String ARG_XML_ID = "xmlId";
 
     /**
@@ -20,10 +19,12 @@ public class PrefsFragment extends PreferenceFragmentCompat {
         void postPreferenceCreation();
     }
 
+    /**
+     * The activity shows the title itself.
+     */
     public static PrefsFragment newInstance(String title, int xmlId) {
         PrefsFragment fragment = new PrefsFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_TITLE, title);
         args.putInt(ARG_XML_ID, xmlId);
         fragment.setArguments(args);
         return fragment;
@@ -34,9 +35,6 @@ public class PrefsFragment extends PreferenceFragmentCompat {
         // A nested screen is opened with ARG_PREFERENCE_ROOT alone; only settingslw has one.
         setPreferencesFromResource(getArguments().getInt(ARG_XML_ID, R.xml.settingslw), rootKey);
         m_currentInstance = this;
-        if (getArguments().containsKey(ARG_TITLE)) {
-            requireActivity().setTitle(getArguments().getString(ARG_TITLE));
-        }
         if (getActivity() instanceof OnPreferenceCreated) {
             ((OnPreferenceCreated) getActivity()).postPreferenceCreation();
         }
