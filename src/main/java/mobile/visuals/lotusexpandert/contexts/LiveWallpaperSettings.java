@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import com.google.android.gms.ads.AdRequest;
@@ -173,6 +174,10 @@ public class LiveWallpaperSettings extends AppCompatActivity implements SharedPr
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+        if (MainMenuActivity.mAd != null && MainMenuActivity.mAd.getRewardedVideoAdListener() == this) {
+            MainMenuActivity.mAd.setRewardedVideoAdListener(null);
+        }
     }
 
     public void onBackPressed(){

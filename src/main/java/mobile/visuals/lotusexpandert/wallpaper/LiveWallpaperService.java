@@ -531,7 +531,7 @@ public class LiveWallpaperService extends WallpaperService {
 				le4 = getResources().getDrawable(R.drawable.le4);
 			}
 			if(le5==null){
-				le5 = getResources().getDrawable(R.drawable.le15);
+				le5 = getResources().getDrawable(R.drawable.le5);
 			}
 			if(le6==null){
 				le6 = getResources().getDrawable(R.drawable.le6);

@@ -59,8 +59,9 @@ public class LiveWallpaperServiceTest {
         prefs.edit().putString("texture", "-1").commit();
         showEngine();
         Set<String> drawn = ShadowBitmapSurfaceHolder.drawn();
-        assertEquals("le15", drawn.iterator().next());
+        assertEquals("le5", drawn.iterator().next());
         assertEquals(2, drawn.size());
+        drawn.remove("le5");
         assertTrue(MODE_MINUS_1.containsAll(drawn));
         int posted = ShadowBitmapSurfaceHolder.framesPosted;
         nextFrame();
@@ -98,7 +99,7 @@ public class LiveWallpaperServiceTest {
         LiveWallpaperService.change = true;
         prefs.edit().putString("texture", "5").commit();
         showEngine();
-        assertEquals(Set.of("le15", "lander_b"), ShadowBitmapSurfaceHolder.drawn());
+        assertEquals(Set.of("le5", "lander_b"), ShadowBitmapSurfaceHolder.drawn());
     }
 
     @Test
@@ -106,7 +107,9 @@ public class LiveWallpaperServiceTest {
         showEngine();
         prefs.edit().putString("texture", "-1").putString("preference_radius", "50").commit();
         nextFrame();
-        assertTrue(MODE_MINUS_1.containsAll(ShadowBitmapSurfaceHolder.drawn()));
+        Set<String> drawn = ShadowBitmapSurfaceHolder.drawn();
+        drawn.remove("le5");
+        assertTrue(MODE_MINUS_1.containsAll(drawn));
         double x = service.Xchange;
         nextFrame();
         assertEquals(50 * 0.041 * 0.02, service.Xchange - x, 1e-9);

@@ -5,8 +5,14 @@ package com.google.android.gms.ads.reward;
 import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
+    private RewardedVideoAdListener listener;
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
+        this.listener = listener;
+    }
+
+    public RewardedVideoAdListener getRewardedVideoAdListener() {
+        return listener;
     }
 
     public boolean isLoaded() {
