@@ -16,11 +16,11 @@ public class SettingsHandlerSW {
 	private final Context context;
 
 	// The key values for all preferences
-	public static final String PREFERENCE_RADIUS = "preference_radius";
-	public static final String PREFERENCE_COLORMODE = "colorMode";
+	public static final String PREFERENCE_SPEED = "preference_radius";
+	public static final String PREFERENCE_CONTRACTION = "colorMode";
 	public static final String PREFERENCE_TEXTURE = "texture";
-	public static final String PREFERENCE_test = "test";
-	public static final String PREFERENCE_COLORINCR = "speed";
+	public static final String PREFERENCE_MINZOOM = "test";
+	public static final String PREFERENCE_EXPANSION = "speed";
 
 	//default values
 	public static int incrC=40;
@@ -29,7 +29,7 @@ public class SettingsHandlerSW {
 	public static double incr;
 	public static int delay=30;
 	public static int textureMode=-2;
-	public static int test=300;
+	public static int minZoom=300;
 	
 	public SettingsHandlerSW(final SharedPreferences.OnSharedPreferenceChangeListener pListener, final Context pContext)
 	{
@@ -53,11 +53,11 @@ public class SettingsHandlerSW {
 
 	public void onChangeSW(final SharedPreferences pPrefs)
 	{
-		setSpeed(Integer.parseInt(pPrefs.getString(PREFERENCE_RADIUS, "10")));
-		setExpansion(Integer.parseInt(pPrefs.getString(PREFERENCE_COLORINCR, "10")));
-		setContraction(Double.parseDouble(pPrefs.getString(PREFERENCE_COLORMODE, "10")));
+		setSpeed(Integer.parseInt(pPrefs.getString(PREFERENCE_SPEED, "10")));
+		setExpansion(Integer.parseInt(pPrefs.getString(PREFERENCE_EXPANSION, "10")));
+		setContraction(Double.parseDouble(pPrefs.getString(PREFERENCE_CONTRACTION, "10")));
 		setTexture(Integer.parseInt(pPrefs.getString(PREFERENCE_TEXTURE, "100")));
-		settest(Integer.parseInt(pPrefs.getString(PREFERENCE_test, "10")));
+		setMinZoom(Integer.parseInt(pPrefs.getString(PREFERENCE_MINZOOM, "10")));
     }
 	
 	public void setDefaultValues()
@@ -72,13 +72,13 @@ public class SettingsHandlerSW {
 			maxiContraction = 0.7f;
 		if (textureMode == 100)
 			textureMode = -2;
-		if (test == 10)
-			test = 200;
+		if (minZoom == 10)
+			minZoom = 200;
 	}
 	
-	public void setSpeed(final int pRadius)
+	public void setSpeed(final int pSpeed)
 	{
-		incrC=pRadius;
+		incrC=pSpeed;
 		incr=incrC*0.041*0.02;
 		
 		setDefaultValues();
@@ -98,9 +98,9 @@ public class SettingsHandlerSW {
 		setDefaultValues();
 	}
 	
-	public void setTexture(final int pSpecificLightningEffect)
+	public void setTexture(final int pTextureMode)
 	{
-		textureMode = pSpecificLightningEffect;
+		textureMode = pTextureMode;
 		
 		setDefaultValues();
 
@@ -108,9 +108,9 @@ public class SettingsHandlerSW {
 			LiveWallpaperService.change=true;
 	}
 
-	public void settest(final int ptest)
+	public void setMinZoom(final int pMinZoom)
 	{
-		test = ptest;
+		minZoom = pMinZoom;
 
 		setDefaultValues();
 	}

@@ -220,7 +220,7 @@ public class LiveWallpaperService extends WallpaperService {
 		public DemoWallpaperEngine() {
 			super();
 			settingsHandler = new SettingsHandlerSW(this, LiveWallpaperService.this);
-			// init reads SettingsHandlerSW values such as incrC, test and textureMode, so those
+			// init reads SettingsHandlerSW values such as incrC, minZoom and textureMode, so those
 			// must be loaded first.
 			settingsHandler.valuesOnCreate();
 			// This first init runs while width and height are still 0, so all tile sizes are 0
@@ -752,9 +752,9 @@ public class LiveWallpaperService extends WallpaperService {
 
 			// XD falls from MAX, the height, to limit: for example, height 1920 gives limit 57.
 			limit = (int)(height*zoomfactor);
-			// For example, test 10 gives a minifactor of about 0.005, which is added to every
+			// For example, the default minZoom of 200 gives a minifactor of about 0.1, which is added to every
 			// scale multiplier.
-			minifactor = SettingsHandlerSW.test*0.05*0.01f;
+			minifactor = SettingsHandlerSW.minZoom*0.05*0.01f;
 		}
 
 		private void drawT1(Canvas c, int alpha){

@@ -99,7 +99,7 @@ public class LiveWallpaperSettingsTest {
         handler.setSpeed(10);
         handler.setExpansion(10);
         handler.setContraction(10);
-        handler.settest(10);
+        handler.setMinZoom(10);
         LiveWallpaperService.change = false;
         handler.setTexture(5);
         assertFalse(LiveWallpaperService.change);
@@ -107,7 +107,7 @@ public class LiveWallpaperSettingsTest {
         assertEquals(40, SettingsHandlerSW.incrC);
         assertEquals(4, SettingsHandlerSW.maxiExpansion, 0);
         assertEquals(0.7, SettingsHandlerSW.maxiContraction, 1e-6);
-        assertEquals(200, SettingsHandlerSW.test);
+        assertEquals(200, SettingsHandlerSW.minZoom);
         assertEquals(-2, SettingsHandlerSW.textureMode);
         assertTrue(LiveWallpaperService.change);
     }
