@@ -31,7 +31,7 @@ public class LiveWallpaperService extends WallpaperService {
 	 */
 	private int width;
 	double scalefactorX;
-	double scalefactory;
+	double scalefactorY;
 
 	/**
 	 * These drawables are shared statically by all engines. setBounds and setAlpha are applied
@@ -740,8 +740,7 @@ public class LiveWallpaperService extends WallpaperService {
 			mWidthle26 = le26.getIntrinsicWidth()*width/800;
 			mHeightle26 = le26.getIntrinsicHeight()*width/1280;
 
-			// The float conversion keeps XD/MAX in scale from using integer division.
-			MAX = height/(float)1;
+			MAX = height;
 			// XD starts halfway, so the first frames zoom up toward MAX.
 			XD = MAX/2;
 		}
@@ -762,7 +761,7 @@ public class LiveWallpaperService extends WallpaperService {
 			// grid still spans the canvas. With width 1080 and scale 0.5, x runs from -2160 to
 			// 2160. Every drawT method uses this same pattern with its own tile size.
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidth2) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeight2) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeight2) {
 					mMaya.setBounds(x, y, x+mWidth2, y+mHeight2);
 					mMaya.setAlpha(alpha);
 					mMaya.draw(c);
@@ -772,7 +771,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT2(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=ieW) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=ieH) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=ieH) {
 					tSpiral.setBounds(x, y, x+ieW, y+ieH);
 					tSpiral.setAlpha(alpha);
 					tSpiral.draw(c);
@@ -782,7 +781,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT3(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidth7) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeight7) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeight7) {
 					mStone.setBounds(x, y, x+mWidth7, y+mHeight7);
 					mStone.setAlpha(alpha);
 					mStone.draw(c);
@@ -792,7 +791,7 @@ public class LiveWallpaperService extends WallpaperService {
 		
 		private void drawT4(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidth6) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeight6) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeight6) {
 					mBrick.setBounds(x, y, x+mWidth6, y+mHeight6);
 					mBrick.setAlpha(alpha);
 					mBrick.draw(c);
@@ -802,7 +801,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT5(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidth5) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeight5) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeight5) {
 					Mlucid.setBounds(x, y, x+mWidth5, y+mHeight5);
 					Mlucid.setAlpha(alpha);
 					Mlucid.draw(c);
@@ -812,7 +811,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT6(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidth3) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeight3) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeight3) {
 					mDarkGreen.setBounds(x, y, x+mWidth3, y+mHeight3);
 					mDarkGreen.setAlpha(alpha);
 					mDarkGreen.draw(c);
@@ -822,7 +821,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT7(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidth4) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeight4) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeight4) {
 					mBlackGrey.setBounds(x, y, x+mWidth4, y+mHeight4);
 					mBlackGrey.setAlpha(alpha);
 					mBlackGrey.draw(c);
@@ -832,7 +831,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT8(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidth8) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeight8) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeight8) {
 					aSpiral.setBounds(x, y, x+mWidth8, y+mHeight8);
 					aSpiral.setAlpha(alpha);
 					aSpiral.draw(c);
@@ -842,7 +841,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT9PuzzleAkashic(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle1) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle1) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle1) {
 					le1.setBounds(x, y, x+mWidthle1, y+mHeightle1);
 					le1.setAlpha(alpha);
 					le1.draw(c);
@@ -852,7 +851,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT10Lava(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle25) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle25) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle25) {
 					le25.setBounds(x, y, x+mWidthle25, y+mHeightle25);
 					le25.setAlpha(alpha);
 					le25.draw(c);
@@ -862,7 +861,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT11Ripple(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle2) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle2) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle2) {
 					le2.setBounds(x, y, x+mWidthle2, y+mHeightle2);
 					le2.setAlpha(alpha);
 					le2.draw(c);
@@ -872,7 +871,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT12(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle3) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle3) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle3) {
 					le3.setBounds(x, y, x+mWidthle3, y+mHeightle3);
 					le3.setAlpha(alpha);
 					le3.draw(c);
@@ -882,7 +881,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT13Eye(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle4) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle4) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle4) {
 					le4.setBounds(x, y, x+mWidthle4, y+mHeightle4);
 					le4.setAlpha(alpha);
 					le4.draw(c);
@@ -892,7 +891,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT14(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle5) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle5) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle5) {
 					le5.setBounds(x, y, x+mWidthle5, y+mHeightle5);
 					le5.setAlpha(alpha);
 					le5.draw(c);
@@ -902,7 +901,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT15(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle6) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle6) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle6) {
 					le6.setBounds(x, y, x+mWidthle6, y+mHeightle6);
 					le6.setAlpha(alpha);
 					le6.draw(c);
@@ -912,7 +911,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT16(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle7) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle7) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle7) {
 					le7.setBounds(x, y, x+mWidthle7, y+mHeightle7);
 					le7.setAlpha(alpha);
 					le7.draw(c);
@@ -922,7 +921,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawBrickWall(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle8) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle8) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle8) {
 					le8.setBounds(x, y, x+mWidthle8, y+mHeightle8);
 					le8.setAlpha(alpha);
 					le8.draw(c);
@@ -932,7 +931,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT18Brickwall(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle9) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle9) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle9) {
 					le9.setBounds(x, y, x+mWidthle9, y+mHeightle9);
 					le9.setAlpha(alpha);
 					le9.draw(c);
@@ -942,7 +941,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT19GreenFungus(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle10) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle10) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle10) {
 					le10.setBounds(x, y, x+mWidthle10, y+mHeightle10);
 					le10.setAlpha(alpha);
 					le10.draw(c);
@@ -952,7 +951,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT20Chaman(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle11) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle11) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle11) {
 					le11.setBounds(x, y, x+mWidthle11, y+mHeightle11);
 					le11.setAlpha(alpha);
 					le11.draw(c);
@@ -962,7 +961,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT21(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle12) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle12) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle12) {
 					le12.setBounds(x, y, x+mWidthle12, y+mHeightle12);
 					le12.setAlpha(alpha);
 					le12.draw(c);
@@ -972,7 +971,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT22(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle13) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle13) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle13) {
 					le13.setBounds(x, y, x+mWidthle13, y+mHeightle13);
 					le13.setAlpha(alpha);
 					le13.draw(c);
@@ -982,7 +981,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT23Stonewall(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle14) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle14) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle14) {
 					le14.setBounds(x, y, x+mWidthle14, y+mHeightle14);
 					le14.setAlpha(alpha);
 					le14.draw(c);
@@ -992,7 +991,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT24Maya(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle15) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle15) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle15) {
 					le15.setBounds(x, y, x+mWidthle15, y+mHeightle15);
 					le15.setAlpha(alpha);
 					le15.draw(c);
@@ -1002,7 +1001,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT25Astral(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle16) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle16) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle16) {
 					le16.setBounds(x, y, x+mWidthle16, y+mHeightle16);
 					le16.setAlpha(alpha);
 					le16.draw(c);
@@ -1012,7 +1011,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT26Smiley(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle17) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle17) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle17) {
 					le17.setBounds(x, y, x+mWidthle17, y+mHeightle17);
 					le17.setAlpha(alpha);
 					le17.draw(c);
@@ -1022,7 +1021,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT27wiredFence(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle18) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle18) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle18) {
 					le18.setBounds(x, y, x+mWidthle18, y+mHeightle18);
 					le18.setAlpha(alpha);
 					le18.draw(c);
@@ -1032,7 +1031,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT28Illusion(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle19) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle19) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle19) {
 					le19.setBounds(x, y, x+mWidthle19, y+mHeightle19);
 					le19.setAlpha(alpha);
 					le19.draw(c);
@@ -1042,7 +1041,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT29Crystal(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle20) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle20) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle20) {
 					le20.setBounds(x, y, x+mWidthle20, y+mHeightle20);
 					le20.setAlpha(alpha);
 					le20.draw(c);
@@ -1052,7 +1051,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT30(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle21) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle21) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle21) {
 					le21.setBounds(x, y, x+mWidthle21, y+mHeightle21);
 					le21.setAlpha(alpha);
 					le21.draw(c);
@@ -1062,7 +1061,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT31(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle22) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle22) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle22) {
 					le22.setBounds(x, y, x+mWidthle22, y+mHeightle22);
 					le22.setAlpha(alpha);
 					le22.draw(c);
@@ -1072,7 +1071,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT32Earthquake(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle23) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle23) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle23) {
 					le23.setBounds(x, y, x+mWidthle23, y+mHeightle23);
 					le23.setAlpha(alpha);
 					le23.draw(c);
@@ -1082,7 +1081,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void drawT33(Canvas c, int alpha){
 			for(int x=(-(int)(width/(testFactor*scalefactorX))); x<((testFactor*width)/scalefactorX); x+=mWidthle24) {
-				for(int y=(-(int)(height/(testFactor*scalefactory))); y<((height*testFactor)/scalefactory); y+=mHeightle24) {
+				for(int y=(-(int)(height/(testFactor*scalefactorY))); y<((height*testFactor)/scalefactorY); y+=mHeightle24) {
 					le24.setBounds(x, y, x+mWidthle24, y+mHeightle24);
 					le24.setAlpha(alpha);
 					le24.draw(c);
@@ -1099,8 +1098,8 @@ public class LiveWallpaperService extends WallpaperService {
 			scaleMultiX=size*(minifactor+Xchange*0.1f);
 			scaleMultiY=size*(minifactor+Ychange*0.1f);
 			scalefactorX = scaleMultiX*XD/MAX;
-			scalefactory = scaleMultiY*XD/MAX;
-			c.scale((float)scalefactorX, (float)scalefactory);
+			scalefactorY = scaleMultiY*XD/MAX;
+			c.scale((float)scalefactorX, (float)scalefactorY);
 		}
 
 		/**
